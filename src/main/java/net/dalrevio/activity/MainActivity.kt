@@ -1,0 +1,6 @@
+package net.dalrevio.activity
+
+import net.dalrevio.base.BaseActivity
+import net.dalrevio.databinding.ActivityDetailsBinding
+
+class MainActivity : BaseActivity<ActivityDetailsBinding>()
