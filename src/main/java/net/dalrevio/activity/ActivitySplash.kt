@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import androidx.appcompat.app.AlertDialog
-import com.google.gson.JsonObject
 import net.dalrevio.R
 import net.dalrevio.base.BaseActivity
 import net.dalrevio.databinding.ActivitySplashBinding
@@ -64,12 +63,11 @@ class ActivitySplash : BaseActivity<ActivitySplashBinding>() {
     private fun checkUpdate() {
         binding.updateCheck.visibility = VISIBLE
         NetUtils.getAsObject("https://config-host.example/?app_id=net.dalrevio.halloween_wallpaper&fungsi=notif") { jsonObject ->
-            val check = jsonObject.asJsonObject
-            if (check["checkUpdate"].asBoolean) {
+            if (jsonObject["checkUpdate"].asBoolean) {
                 // Continues to MainActivity only when both the version name and the package name
                 // match. Any other pair leads to the update dialog, which links to the package
                 // name sent by the server.
-                if (check["versionName"].asString == "1.61" && check["appPackageName"].asString == "net.dalrevio.halloween_wallpaper") {
+                if (jsonObject["versionName"].asString == "1.61" && jsonObject["appPackageName"].asString == "net.dalrevio.halloween_wallpaper") {
                     binding.updateCheck.visibility = GONE
                     startActivity(
                         Intent(
@@ -81,8 +79,7 @@ class ActivitySplash : BaseActivity<ActivitySplashBinding>() {
                     finish()
                 } else {
                     binding.updateCheck.visibility = GONE
-                    val packageName = check["appPackageName"].asString
-                    showUpdateDialog(packageName, check["updateDialogType"].asInt)
+                    showUpdateDialog(jsonObject["appPackageName"].asString, jsonObject["updateDialogType"].asInt)
                 }
             } else {
                 binding.updateCheck.visibility = GONE
@@ -115,8 +112,7 @@ class ActivitySplash : BaseActivity<ActivitySplashBinding>() {
                 // Closes every activity in the task, not only the splash.
                 finishAffinity()
             }
-        val alert = dialogBuilder.create()
-        alert.show()
+        dialogBuilder.create().show()
     }
 
     private fun showUpdateDialog(packageName: String, dialogType: Int) {
@@ -157,7 +153,6 @@ class ActivitySplash : BaseActivity<ActivitySplashBinding>() {
             }
         }
 
-        val alert = dialogBuilder.create()
-        alert.show()
+        dialogBuilder.create().show()
     }
 }
