@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import androidx.appcompat.app.AlertDialog
+import net.dalrevio.BuildConfig
 import net.dalrevio.R
 import net.dalrevio.base.BaseActivity
 import net.dalrevio.databinding.ActivitySplashBinding
@@ -67,7 +68,7 @@ class ActivitySplash : BaseActivity<ActivitySplashBinding>() {
                 // Continues to MainActivity only when both the version name and the package name
                 // match. Any other pair leads to the update dialog, which links to the package
                 // name sent by the server.
-                if (jsonObject["versionName"].asString == "1.61" && jsonObject["appPackageName"].asString == "net.dalrevio.halloween_wallpaper") {
+                if (jsonObject["versionName"].asString == BuildConfig.VERSION_NAME && jsonObject["appPackageName"].asString == BuildConfig.APPLICATION_ID) {
                     binding.updateCheck.visibility = GONE
                     startActivity(
                         Intent(
@@ -129,7 +130,7 @@ class ActivitySplash : BaseActivity<ActivitySplashBinding>() {
                 try {
                     startActivity(
                         Intent(
-                            "android.intent.action.VIEW",
+                            Intent.ACTION_VIEW,
                             Uri.parse("https://play.google.com/store/apps/details?id=$packageName")
                         )
                     )
