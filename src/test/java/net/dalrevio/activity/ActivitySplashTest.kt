@@ -27,7 +27,8 @@ fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog?
 fun texts() = listOf(androidx.appcompat.R.id.alertTitle, android.R.id.message)
     .joinToString(" / ") { dialog()!!.findViewById<TextView>(it)!!.text }
 
-fun buttons() = listOf(-1, -2, -3).map { dialog()!!.getButton(it) }.filter { it.visibility == View.VISIBLE }.map { it.text }
+fun buttons() = listOf(AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEUTRAL)
+    .map { dialog()!!.getButton(it) }.filter { it.visibility == View.VISIBLE }.map { it.text }
 
 fun click(button: Int) {
     dialog()!!.getButton(button).performClick()
